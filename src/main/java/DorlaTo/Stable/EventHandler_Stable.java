@@ -1,0 +1,10 @@
+package DorlaTo.Stable;
+
+import com.motorola.synerj.fw.event.EventHandler;
+
+/**
+ * Adds nothing; the type EventManager_Stable accepts for handlers.
+ */
+public interface EventHandler_Stable extends EventHandler{
+    
+}
