@@ -2,7 +2,6 @@ package Plugins.Player;
 
 import UIBase.UIBase_2;
 
-import DorlaTo.EventSender;
 import DorlaTo.Stable.EventHandler_Stable;
 import DorlaTo.Stable.EventManager_Stable;
 import DorlaTo.Stable.SoftKeys_Stable;
@@ -477,7 +476,7 @@ public final class CurrentSongViewIdle extends UIBase_2
         } else if (        keyCode != -1 &&
                             keyCode != -106 ) {
             if ( keyCode == -6 ) {
-                EventSender.sendEvent ( "ITUNES_START_PLAY", 0 );
+                EventManager_Stable.sendEvent ( "ITUNES_START_PLAY", 0 );
             } else if ( keyCode == '*' ||
                         keyCode == '#' || keyCode == '0' ||
                         keyCode == '1' || keyCode == '2' ||
