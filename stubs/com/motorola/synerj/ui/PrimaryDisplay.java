@@ -45,13 +45,9 @@ public final class PrimaryDisplay {
     public static void close(PrimaryView view) {
         PrimaryView before = focused();
         if (views.removeElement(view)) {
-            if (view == before) {
-                view.loseFocus(display);
-                before = null;
-            }
+            focusFrom(before);
             view.destroyed(display);
         }
-        focusFrom(before);
     }
 
     /** Host part: the view that gets the keys: the top one, else the view on the home screen. */
@@ -70,14 +66,20 @@ public final class PrimaryDisplay {
             }
             if (now != null) {
                 now.gainFocus(display);
-                now.repaint();
             }
+            paintLater();
         }
     }
 
     static void repaint(PrimaryView view) {
+        if (view == focused()) {
+            paintLater();
+        }
+    }
+
+    private static void paintLater() {
         synchronized (views) {
-            if (pending || view != focused()) {
+            if (pending) {
                 return;
             }
             pending = true;
@@ -92,11 +94,18 @@ public final class PrimaryDisplay {
         }, 0);
     }
 
-    /** Host part: paints the screen, writes it as a PNG file and returns the texts on it. */
-    public static synchronized String write(String file) throws IOException {
-        paint();
-        ImageIO.write((BufferedImage) ((J2SEMutableImage) screen).getImage(), "png", new File(file));
-        return texts.toString();
+    /** Host part: writes the screen as last painted (after a paint asked for) as PNG; returns its texts. */
+    public static String write(String file) throws IOException, InterruptedException {
+        for (int i = 0; i < 100 && pending; i++) {
+            Thread.sleep(10);
+        }
+        synchronized (PrimaryDisplay.class) {
+            if (screen == null) {
+                paint();
+            }
+            ImageIO.write((BufferedImage) ((J2SEMutableImage) screen).getImage(), "png", new File(file));
+            return texts.toString();
+        }
     }
 
     private static synchronized void paint() {

@@ -80,6 +80,7 @@ public abstract class PrimaryView {
             commands.removeElement(old);
         }
         commands.addElement(new Command(label, id, Command.SOFT, type));
+        repaint();
     }
 
     public synchronized void removeCommand(int id) {
@@ -88,6 +89,7 @@ public abstract class PrimaryView {
                 commands.removeElementAt(i);
             }
         }
+        repaint();
     }
 
     public void setTitle(String title, int style) {
