@@ -109,33 +109,39 @@ public final class Phone {
     public static String act(String line) {
         int mark = said.length();
         String[] w = line.trim().split(" +", 3);
-        PrimaryView view = PrimaryDisplay.focused();
         try {
-            String a = w[0];
-            if (a.equals("down")) view.onKeyDown(key(w[1]));
-            else if (a.equals("up")) view.onKeyReleased(key(w[1]));
-            else if (a.equals("repeat")) view.onKeyRepeated(key(w[1]));
-            else if (a.equals("short")) view.onKeyShortPress(key(w[1]));
-            else if (a.equals("long")) view.onKeyLongPress(key(w[1]));
-            else if (a.equals("left") || a.equals("right")) run(view, view.softkey(a.equals("left")));
-            else if (a.equals("menu")) list(view, -1);
-            else if (a.equals("choose")) run(view, (PrimaryView.Command) menu.elementAt(Integer.parseInt(w[1])));
-            else if (a.equals("flip")) post("svc.device.Case.FLIP_STATE_EVENT", "flip", w[1]);
-            else if (a.equals("lock")) post("svc.device.Keyboard.KEYBOARD_LOCK_EVENT", "lock", w[1]);
-            else if (a.equals("rename")) rename(Integer.parseInt(w[1]), w[2]);
-            else if (a.equals("language") && HomeScreen.getInstance().getIdleView() instanceof SettingsListener)
-                ((SettingsListener) HomeScreen.getInstance().getIdleView()).languageChanged(w[1]);
-            else if (a.equals("off")) HomeScreen.getInstance().setIdleView(null);
-            else if (a.equals("wait")) Thread.sleep(Long.parseLong(w[1]));
-            else if (a.equals("png")) say("screen: " + PrimaryDisplay.write(w[1]));
-            else if (a.length() > 0) say("actions: down|up|repeat|short|long KEY, left, right, menu, choose N,"
-                    + " flip N, lock N, rename SLOT NAME, language CODE, off, wait MS, png FILE");
+            if (w[0].equals("wait")) Thread.sleep(Long.parseLong(w[1]));
+            else if (w[0].equals("png")) say("screen: " + PrimaryDisplay.write(w[1]));
+            // as on the phone's one UI thread, no paint runs while a view handles an action
+            else synchronized (PrimaryDisplay.class) {
+                act(w, PrimaryDisplay.focused());
+            }
         } catch (Exception e) {
             say("error: " + e);
         }
         synchronized (said) {
             return said.substring(mark);
         }
+    }
+
+    private static void act(String[] w, PrimaryView view) throws Exception {
+        String a = w[0];
+        if (a.equals("down")) view.onKeyDown(key(w[1]));
+        else if (a.equals("up")) view.onKeyReleased(key(w[1]));
+        else if (a.equals("repeat")) view.onKeyRepeated(key(w[1]));
+        else if (a.equals("short")) view.onKeyShortPress(key(w[1]));
+        else if (a.equals("long")) view.onKeyLongPress(key(w[1]));
+        else if (a.equals("left") || a.equals("right")) run(view, view.softkey(a.equals("left")));
+        else if (a.equals("menu")) list(view, -1);
+        else if (a.equals("choose")) run(view, (PrimaryView.Command) menu.elementAt(Integer.parseInt(w[1])));
+        else if (a.equals("flip")) post("svc.device.Case.FLIP_STATE_EVENT", "flip", w[1]);
+        else if (a.equals("lock")) post("svc.device.Keyboard.KEYBOARD_LOCK_EVENT", "lock", w[1]);
+        else if (a.equals("rename")) rename(Integer.parseInt(w[1]), w[2]);
+        else if (a.equals("language") && HomeScreen.getInstance().getIdleView() instanceof SettingsListener)
+            ((SettingsListener) HomeScreen.getInstance().getIdleView()).languageChanged(w[1]);
+        else if (a.equals("off")) HomeScreen.getInstance().setIdleView(null);
+        else if (a.length() > 0) say("actions: down|up|repeat|short|long KEY, left, right, menu, choose N,"
+                + " flip N, lock N, rename SLOT NAME, language CODE, off, wait MS, png FILE");
     }
 
     /** A key by its code, or a digit, '*' or '#' by itself. */

@@ -86,9 +86,6 @@ public final class PrimaryDisplay {
         }
         painter.schedule(new TimerTask() {
             public void run() {
-                synchronized (views) {
-                    pending = false;
-                }
                 paint();
             }
         }, 0);
@@ -108,7 +105,11 @@ public final class PrimaryDisplay {
         }
     }
 
+    /** Clears pending under the paint lock, so that write waits for this paint to end. */
     private static synchronized void paint() {
+        synchronized (views) {
+            pending = false;
+        }
         int width = Phone.number("screen.width"), height = Phone.number("screen.height");
         if (screen == null) {
             screen = Image.createImage(width, height);
