@@ -73,9 +73,9 @@ public abstract class PrimaryView {
         commands.addElement(new Command(label, id, parentId, priority));
     }
 
-    /** A command takes the place of the one of the same soft-key type. */
+    /** A command takes the place of the one on the same soft key. */
     public synchronized void setSoftkeyCommand(String label, int id, int type) {
-        Command old = softkey(type);
+        Command old = softkey(type == 0 || type == -103);
         if (old != null) {
             commands.removeElement(old);
         }
@@ -138,12 +138,7 @@ public abstract class PrimaryView {
     }
 
     /** Host part: the left (type 0 or -103) or right soft-key command. */
-    public Command softkey(boolean left) {
-        return softkey(left ? 0 : 1);
-    }
-
-    private synchronized Command softkey(int type) {
-        boolean left = type == 0 || type == -103;
+    public synchronized Command softkey(boolean left) {
         for (Enumeration e = commands.elements(); e.hasMoreElements(); ) {
             Command c = (Command) e.nextElement();
             if (c.parent == Command.SOFT && (c.order == 0 || c.order == -103) == left) {
