@@ -28,10 +28,13 @@ public abstract class ListDialogBase_Stable extends ListDialogBase{
                 super.addMenuCommand(sCmdLabel, iCmdID, iPriority);
             }
             else{
-                // The first menu command, while nothing is folded, is sent to the positive soft
-                // key so it becomes the first menu item.
+                // Until a soft key command is folded, a menu command puts the menu key on the
+                // positive soft key and goes under it, so a later soft key command on that key
+                // neither removes it nor takes its priority.
                 if(iSoftCmdID == -1 && iSoftCmdType == -1 && sSoftCmdLabel == ""){
-                     setSoftkeyCommand(sCmdLabel, iCmdID, ((Keyboard.isPositiveActionOnLeftSoftkey())?SoftKeys_Stable.LEFT_SOFT_KEY:SoftKeys_Stable.RIGHT_SOFT_KEY));
+                     super.setSoftkeyCommand(sMenuLabel, iMenuCommand, ((Keyboard.isPositiveActionOnLeftSoftkey())?SoftKeys_Stable.LEFT_SOFT_KEY:SoftKeys_Stable.RIGHT_SOFT_KEY));
+                     iPriorityShiftLevel=1;
+                     super.addMenuCommand(iMenuCommand, sCmdLabel, iCmdID, iPriority + iPriorityShiftLevel);
                 }else{
                     // Priority is raised by 1 once folded, so 0 becomes 1 and never ties the
                     // folded item.

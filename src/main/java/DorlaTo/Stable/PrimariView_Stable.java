@@ -25,10 +25,13 @@ public abstract class PrimariView_Stable extends PrimaryView{
                 super.addMenuCommand(sCmdLabel, iCmdID, iPriority);
             }
             else{
-                // Until a soft key command is folded, a menu command is routed to the positive
-                // soft key instead.
+                // Until a soft key command is folded, a menu command puts the menu key on the
+                // positive soft key and goes under it, so a later soft key command on that key
+                // neither removes it nor takes its priority.
                 if(iSoftCmdID == -1 && iSoftCmdType == -1 && sSoftCmdLabel == ""){
-                     setSoftkeyCommand(sCmdLabel, iCmdID, ((Keyboard.isPositiveActionOnLeftSoftkey())?SoftKeys_Stable.LEFT_SOFT_KEY:SoftKeys_Stable.RIGHT_SOFT_KEY));
+                     super.setSoftkeyCommand(sMenuLabel, iMenuCommand, ((Keyboard.isPositiveActionOnLeftSoftkey())?SoftKeys_Stable.LEFT_SOFT_KEY:SoftKeys_Stable.RIGHT_SOFT_KEY));
+                     iPriorityShiftLevel=1;
+                     super.addMenuCommand(iMenuCommand, sCmdLabel, iCmdID, iPriority + iPriorityShiftLevel);
                 }else{
                    // iPriorityShiftLevel is 1 after folding, lifting priorities past the folded
                    // item's 0; e.g. 2 becomes 3.

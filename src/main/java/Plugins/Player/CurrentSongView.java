@@ -382,12 +382,13 @@ public final class CurrentSongView extends UIBase_2 implements MPlayerListener, 
 			csvVolumeTimer.cancel();
 			csvVolumeTimer=null;
 		}
-		csvVolumeTimer=new Timer();
-		csvVolumeTimer.schedule(new TimerTask() {
+		final Timer timer=new Timer();
+		csvVolumeTimer=timer;
+		timer.schedule(new TimerTask() {
 			public void run() {
-				// The timer clears itself, so the next volume change creates a new one.
-				csvVolumeTimer.cancel();
-				csvVolumeTimer=null;
+				// The task ends its own timer, not the one in the field, which a later volume change
+				// may already have replaced.
+				timer.cancel();
 				csvShowVolume=false;
 				repaint();
 			}

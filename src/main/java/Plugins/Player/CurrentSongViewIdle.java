@@ -571,9 +571,12 @@ public final class CurrentSongViewIdle extends UIBase_2
             csvVolumeTimer.cancel ();
             csvVolumeTimer = null;
         }
-        csvVolumeTimer = new Timer ();
-        csvVolumeTimer.schedule( new TimerTask () {
+        final Timer timer = new Timer ();
+        csvVolumeTimer = timer;
+        timer.schedule( new TimerTask () {
             public void run () {
+                // One-shot: the task ends its timer, so the timer's thread does not stay behind.
+                timer.cancel ();
                 csvShowVolume = false;
             }
         }, 5000L );
