@@ -253,15 +253,15 @@ public final class CurrentSongView extends UIBase_2 implements MPlayerListener, 
 		}
 	}
 
-	public void gainFocus(PrimaryDisplay paramPrimaryDisplay) {
+	public void gainFocus(PrimaryDisplay display) {
 		this.startTimer();
 	}
 
-	public void loseFocus(PrimaryDisplay paramPrimaryDisplay) {
+	public void loseFocus(PrimaryDisplay display) {
 		this.stopTimer();
 	}
 
-	public void destroyed(PrimaryDisplay paramPrimaryDisplay) {
+	public void destroyed(PrimaryDisplay display) {
 
 	}
 
@@ -273,27 +273,27 @@ public final class CurrentSongView extends UIBase_2 implements MPlayerListener, 
 		}
 	}
 
-	public void onKeyReleased(int paramInt) {
+	public void onKeyReleased(int keyCode) {
 		// Releasing a seek key ends the fast rewind that a long press started.
-		if (paramInt == -2 || paramInt == -5 || paramInt == '4' || paramInt == '6') {//работает как перемотка
+		if (keyCode == -2 || keyCode == -5 || keyCode == '4' || keyCode == '6') {//работает как перемотка
 			if (cppPlayer.isFRstarted()) {
 				cppPlayer.stopFR();
 			}
 		}
 	}
 
-	public void onKeyRepeated(int paramInt) {
-		if (paramInt == -100 || paramInt == '1') {
+	public void onKeyRepeated(int keyCode) {
+		if (keyCode == -100 || keyCode == '1') {
 			this.cppPlayer.changeVolume(+1);
-		} else if (paramInt == -101 || paramInt == '7') {
+		} else if (keyCode == -101 || keyCode == '7') {
 			this.cppPlayer.changeVolume(-1);
 		}
 	}
 
-	public void onKeyLongPress(int paramInt) {
-		if (paramInt == -2 || paramInt == '4') {
+	public void onKeyLongPress(int keyCode) {
+		if (keyCode == -2 || keyCode == '4') {
 			cppPlayer.startFR(-1);
-		} else if (paramInt == -5 || paramInt == '6') {
+		} else if (keyCode == -5 || keyCode == '6') {
 			cppPlayer.startFR(1);
 		}
 	}
@@ -320,23 +320,23 @@ public final class CurrentSongView extends UIBase_2 implements MPlayerListener, 
 		}
 	}
 
-	public void onCommand(int paramInt) {
-		if (paramInt == csvCommand_Back) {
+	public void onCommand(int command) {
+		if (command == csvCommand_Back) {
 			// Back stops playback only while the player state is 0.
 			if (this.csvPlayerState == 0 && this.cppPlayer != null) {
 				this.cppPlayer.stopPlaying(false,false);
 			}
 			stopWithoutCatch();
-		} else if (paramInt == csvCommand_Stop) {
+		} else if (command == csvCommand_Stop) {
 			this.cppPlayer.stopPlaying(false,false);
-		} else if (paramInt == csvCommand_Menu_Options) {
+		} else if (command == csvCommand_Menu_Options) {
 			cavSettings.show();
-		} else if (paramInt == csvCommand_Menu_Hide) {
+		} else if (command == csvCommand_Menu_Hide) {
 			// Set before closing so isHiddenByMenu reports the hide, and launch clears it again.
 			csvHidden=true;
 			stopWithoutCatch();
 			myParent.hideAudioPlayer();
-		} else if (paramInt == csvCommand_Menu_GoTo) {
+		} else if (command == csvCommand_Menu_GoTo) {
 			// The "000:00" mask of up to 6 characters matches the colon split in textEdited.
 			TextEditor.startEdit(this,0,"000:00",
 						"Введите время",0,6,false);
@@ -373,7 +373,7 @@ public final class CurrentSongView extends UIBase_2 implements MPlayerListener, 
 		repaint();
 	}
 
-	public void changedVolume(int paramInt) {
+	public void changedVolume(int volume) {
 		csvShowVolume=true;
 		repaint();
 		// Only one hide timer is pending at a time, so the volume stays visible for 5 s after the
