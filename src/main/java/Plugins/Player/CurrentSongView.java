@@ -96,7 +96,7 @@ public final class CurrentSongView extends UIBase_2 implements MPlayerListener, 
 			if (opacity > 1) {
 				for(int i=0;i < opacity - 1;i++)
 					this.argbColors[i]=outsideColor;
-				this.argbColors[(opacity - 1)]=insideColor;
+				this.argbColors[opacity - 1]=insideColor;
 			} else
 				this.argbColors[0]=outsideColor;
 		} else {
@@ -308,8 +308,7 @@ public final class CurrentSongView extends UIBase_2 implements MPlayerListener, 
 		} else if (keyCode == -1 || keyCode == '2') {
 			// A true result stops the timer and false restarts it. The single repaint shows the
 			// new state even when the timer is stopped.
-			boolean _state=cppPlayer.pauseOrResume();
-			if (_state) {
+			if (cppPlayer.pauseOrResume()) {
 				stopTimer();
 			} else {
 				startTimer();
