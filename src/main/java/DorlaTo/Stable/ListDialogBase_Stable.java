@@ -69,7 +69,7 @@ public abstract class ListDialogBase_Stable extends ListDialogBase{
                 if(iCmdType == CorrectSoftkey){
                     if(iSoftCmdID == -1 && iSoftCmdType == -1 && sSoftCmdLabel == ""){
                         iSoftCmdID = iCmdID; iSoftCmdType = iCmdType; sSoftCmdLabel = sCmdLabel;
-                        super.setSoftkeyCommand("\u041c\u0435\u043d\u044e", iMenuCommand, CorrectSoftkey);
+                        super.setSoftkeyCommand(sMenuLabel, iMenuCommand, CorrectSoftkey);
                         super.addMenuCommand(iMenuCommand, sSoftCmdLabel, iSoftCmdID, 0);
                         iPriorityShiftLevel=1;
                     }else{

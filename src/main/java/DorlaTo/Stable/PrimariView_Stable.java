@@ -67,7 +67,7 @@ public abstract class PrimariView_Stable extends PrimaryView{
                         iSoftCmdID = iCmdID; iSoftCmdType = iCmdType; sSoftCmdLabel = sCmdLabel;
                         // First fold installs the menu key, then adds the command as its priority
                         // 0 item.
-                        super.setSoftkeyCommand("\u041c\u0435\u043d\u044e", iMenuCommand, CorrectSoftkey);
+                        super.setSoftkeyCommand(sMenuLabel, iMenuCommand, CorrectSoftkey);
                         super.addMenuCommand(iMenuCommand, sSoftCmdLabel, iSoftCmdID, 0);
                         iPriorityShiftLevel=1;
                     }else{
