@@ -34,13 +34,10 @@ public abstract class ListDialogBase_Stable extends ListDialogBase{
                 if(iSoftCmdID == -1 && iSoftCmdType == -1 && sSoftCmdLabel == ""){
                      super.setSoftkeyCommand(sMenuLabel, iMenuCommand, ((Keyboard.isPositiveActionOnLeftSoftkey())?SoftKeys_Stable.LEFT_SOFT_KEY:SoftKeys_Stable.RIGHT_SOFT_KEY));
                      iPriorityShiftLevel=1;
-                     super.addMenuCommand(iMenuCommand, sCmdLabel, iCmdID, iPriority + iPriorityShiftLevel);
-                }else{
-                    // Priority is raised by 1 once folded, so 0 becomes 1 and never ties the
-                    // folded item.
-                    super.addMenuCommand(iMenuCommand, sCmdLabel, iCmdID, iPriority + iPriorityShiftLevel);
-                    return;                  
-                }                
+                }
+                // Priority is raised by 1 once the menu key is on, so 0 becomes 1 and never ties
+                // the folded item.
+                super.addMenuCommand(iMenuCommand, sCmdLabel, iCmdID, iPriority + iPriorityShiftLevel);
             }
         }
         else

@@ -31,13 +31,10 @@ public abstract class PrimariView_Stable extends PrimaryView{
                 if(iSoftCmdID == -1 && iSoftCmdType == -1 && sSoftCmdLabel == ""){
                      super.setSoftkeyCommand(sMenuLabel, iMenuCommand, ((Keyboard.isPositiveActionOnLeftSoftkey())?SoftKeys_Stable.LEFT_SOFT_KEY:SoftKeys_Stable.RIGHT_SOFT_KEY));
                      iPriorityShiftLevel=1;
-                     super.addMenuCommand(iMenuCommand, sCmdLabel, iCmdID, iPriority + iPriorityShiftLevel);
-                }else{
-                   // iPriorityShiftLevel is 1 after folding, lifting priorities past the folded
-                   // item's 0; e.g. 2 becomes 3.
-                   super.addMenuCommand(iMenuCommand, sCmdLabel, iCmdID, iPriority + iPriorityShiftLevel);
-                   return;                  
-                }                
+                }
+                // iPriorityShiftLevel is 1 once the menu key is on, lifting priorities past the
+                // folded item's 0; e.g. 2 becomes 3.
+                super.addMenuCommand(iMenuCommand, sCmdLabel, iCmdID, iPriority + iPriorityShiftLevel);
             }
           }
           else
